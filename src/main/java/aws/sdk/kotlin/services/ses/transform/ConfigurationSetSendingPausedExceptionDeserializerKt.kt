@@ -17,9 +17,9 @@ internal fun deserializeConfigurationSetSendingPausedExceptionError(builder: Con
     val deserializer = XmlDeserializer(payload)
     
         val CONFIGURATIONSETNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, XmlSerialName("ConfigurationSetName"))
-        val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, XmlSerialName("message"))
+        val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, XmlSerialName("Message"))
         // Only elements inside the namespaced "Error" element are matched, and only by their exact
-        // names "ConfigurationSetName" and "message".
+        // names "ConfigurationSetName" and "Message".
         val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
             trait(XmlSerialName("Error"))
             trait(aws.smithy.kotlin.runtime.serde.xml.XmlError)

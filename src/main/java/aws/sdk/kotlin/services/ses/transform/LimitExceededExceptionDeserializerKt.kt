@@ -18,7 +18,7 @@ import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
  */
 public fun deserializeLimitExceededExceptionError(builder: LimitExceededException.Builder, payload: ByteArray) {
         val deserializer = XmlDeserializer(payload)
-    val messageDescriptor = SdkFieldDescriptor(SerialKind.String, XmlSerialName("message"))
+    val messageDescriptor = SdkFieldDescriptor(SerialKind.String, XmlSerialName("Message"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlSerialName("Error"))
         // XmlError marks this as an error document, so the reader locates the Error element as
@@ -30,8 +30,8 @@ public fun deserializeLimitExceededExceptionError(builder: LimitExceededExceptio
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
             loop@while(true) {
                 when (findNextFieldIndex()) {
-                    // Matches the lowercase "message" element only; an element named otherwise is
-                    // skipped and message stays unset.
+                    // Matches the "Message" element only; an element named otherwise is skipped
+                    // and message stays unset.
                     messageDescriptor.index -> builder.message = deserializeString()
                     null -> break@loop
                     else -> skipValue()

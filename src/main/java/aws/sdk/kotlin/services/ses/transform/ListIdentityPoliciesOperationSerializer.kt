@@ -2,6 +2,12 @@ package aws.sdk.kotlin.services.ses.transform
 
 import aws.sdk.kotlin.services.ses.model.ListIdentityPoliciesRequest
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
@@ -26,4 +32,15 @@ internal fun serializeListIdentityPoliciesOperationBody(context: ExecutionContex
         input.identity?.let { field(LIST_IDENTITY_POLICIES_REQUEST_IDENTITY_DESCRIPTOR, it) }
     }
     return serializer.toByteArray()
+}
+
+internal class ListIdentityPoliciesOperationSerializer : HttpSerialize<ListIdentityPoliciesRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: ListIdentityPoliciesRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url { path = "/" }
+        builder.body = ByteArrayContent(serializeListIdentityPoliciesOperationBody(context, input))
+        if (builder.body !is HttpBody.Empty) builder.headers.setMissing("Content-Type", "application/x-www-form-urlencoded")
+        return builder
+    }
 }

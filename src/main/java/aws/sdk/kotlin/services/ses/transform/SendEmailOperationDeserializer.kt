@@ -7,6 +7,8 @@ import aws.sdk.kotlin.runtime.protocol.xml.parseRestXmlErrorResponse
 import aws.sdk.kotlin.services.ses.model.SendEmailResponse
 import aws.sdk.kotlin.services.ses.model.SesException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.DeserializationException
@@ -16,6 +18,15 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.xml.XmlDeserializer
 import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
 import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
+
+internal class SendEmailOperationDeserializer : HttpDeserialize<SendEmailResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): SendEmailResponse {
+        if (!response.status.isSuccess()) throwSendEmailError(context, response)
+        val builder = SendEmailResponse.Builder()
+        response.body.readAll()?.let { deserializeSendEmailOperationBody(builder, it) }
+        return builder.build()
+    }
+}
 
 /**
  * Always throws. The body is read once here and wrapped back into the response, so the error

@@ -8,6 +8,15 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.asSdkSerializable
+import aws.smithy.kotlin.runtime.serde.field
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName
+import aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerializer
+import aws.smithy.kotlin.runtime.serde.formurl.QueryLiteral
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 /**
  * Serializer for SendEmail operation
@@ -33,4 +42,43 @@ public class SendEmailOperationSerializer() : HttpSerialize<SendEmailRequest> {
 
         return builder
     }
+}
+
+internal fun serializeSendEmailOperationBody(context: ExecutionContext, input: SendEmailRequest): ByteArray {
+    val serializer = FormUrlSerializer()
+    val SOURCE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("Source"))
+    val DESTINATION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, FormUrlSerialName("Destination"))
+    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, FormUrlSerialName("Message"))
+    val REPLYTOADDRESSES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, FormUrlSerialName("ReplyToAddresses"))
+    val RETURNPATH_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("ReturnPath"))
+    val SOURCEARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("SourceArn"))
+    val RETURNPATHARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("ReturnPathArn"))
+    val TAGS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, FormUrlSerialName("Tags"))
+    val CONFIGURATIONSETNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("ConfigurationSetName"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(FormUrlSerialName("SendEmailRequest"))
+        trait(QueryLiteral("Action", "SendEmail"))
+        trait(QueryLiteral("Version", "2010-12-01"))
+        field(SOURCE_DESCRIPTOR)
+        field(DESTINATION_DESCRIPTOR)
+        field(MESSAGE_DESCRIPTOR)
+        field(REPLYTOADDRESSES_DESCRIPTOR)
+        field(RETURNPATH_DESCRIPTOR)
+        field(SOURCEARN_DESCRIPTOR)
+        field(RETURNPATHARN_DESCRIPTOR)
+        field(TAGS_DESCRIPTOR)
+        field(CONFIGURATIONSETNAME_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.source?.let { field(SOURCE_DESCRIPTOR, it) }
+        input.destination?.let { field(DESTINATION_DESCRIPTOR, it, ::serializeDestinationDocument) }
+        input.message?.let { field(MESSAGE_DESCRIPTOR, it, ::serializeMessageDocument) }
+        input.replyToAddresses?.let { listField(REPLYTOADDRESSES_DESCRIPTOR) { for (el0 in it) serializeString(el0) } }
+        input.returnPath?.let { field(RETURNPATH_DESCRIPTOR, it) }
+        input.sourceArn?.let { field(SOURCEARN_DESCRIPTOR, it) }
+        input.returnPathArn?.let { field(RETURNPATHARN_DESCRIPTOR, it) }
+        input.tags?.let { listField(TAGS_DESCRIPTOR) { for (el0 in it) serializeSdkSerializable(el0.asSdkSerializable(::serializeMessageTagDocument)) } }
+        input.configurationSetName?.let { field(CONFIGURATIONSETNAME_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }

@@ -6,6 +6,18 @@ import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
+import aws.sdk.kotlin.runtime.http.withPayload
+import aws.sdk.kotlin.runtime.protocol.xml.parseRestXmlErrorResponse
+import aws.sdk.kotlin.services.ses.model.SesException
+import aws.smithy.kotlin.runtime.serde.DeserializationException
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.xml.XmlDeserializer
+import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
+import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
 
 class SendTemplatedEmailOperationDeserializer : HttpDeserialize<SendTemplatedEmailResponse> {
     override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): SendTemplatedEmailResponse {
@@ -19,5 +31,55 @@ class SendTemplatedEmailOperationDeserializer : HttpDeserialize<SendTemplatedEma
         // built and returned.
         response.body.readAll()?.let { deserializeSendTemplatedEmailOperationBody(builder, it) }
         return builder.build()
+    }
+}
+
+internal suspend fun throwSendTemplatedEmailError(context: ExecutionContext, response: HttpResponse): Nothing {
+    val payload = response.body.readAll()
+    val wrappedResponse = response.withPayload(payload)
+    val errorDetails = try {
+        parseRestXmlErrorResponse(checkNotNull(payload) { "unable to parse error from empty response" })
+    } catch (ex: Exception) {
+        val err = SesException("Failed to parse response as 'awsQuery' error", ex)
+        err.setAseErrorMetadata(wrappedResponse, null)
+        throw err
+    }
+    val err: SesException = when (errorDetails.code) {
+        "AccountSendingPausedException" -> AccountSendingPausedExceptionDeserializer().deserialize(context, wrappedResponse)
+        "MailFromDomainNotVerifiedException" -> MailFromDomainNotVerifiedExceptionDeserializer().deserialize(context, wrappedResponse)
+        "MessageRejected" -> MessageRejectedDeserializer().deserialize(context, wrappedResponse)
+        "ConfigurationSetSendingPausedException" -> ConfigurationSetSendingPausedExceptionDeserializer().deserialize(context, wrappedResponse)
+        "ConfigurationSetDoesNotExist" -> ConfigurationSetDoesNotExistExceptionDeserializer().deserialize(context, wrappedResponse)
+        "TemplateDoesNotExist" -> TemplateDoesNotExistExceptionDeserializer().deserialize(context, wrappedResponse)
+        else -> SesException(errorDetails.message)
+    }
+    err.setAseErrorMetadata(wrappedResponse, errorDetails)
+    throw err
+}
+
+internal fun deserializeSendTemplatedEmailOperationBody(builder: SendTemplatedEmailResponse.Builder, payload: ByteArray) {
+    val deserializer = XmlDeserializer(payload)
+    val RESULT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("SendTemplatedEmailResult"))
+    val WRAPPER_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(XmlSerialName("SendTemplatedEmailResponse"))
+        field(RESULT_DESCRIPTOR)
+    }
+    if (deserializer.deserializeStruct(WRAPPER_DESCRIPTOR).findNextFieldIndex() != RESULT_DESCRIPTOR.index) {
+        throw DeserializationException("failed to unwrap SendTemplatedEmail response")
+    }
+    val MESSAGEID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, XmlSerialName("MessageId"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(XmlNamespace("http://ses.amazonaws.com/doc/2010-12-01/"))
+        trait(XmlSerialName("SendTemplatedEmailResult"))
+        field(MESSAGEID_DESCRIPTOR)
+    }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@ while (true) {
+            when (findNextFieldIndex()) {
+                MESSAGEID_DESCRIPTOR.index -> builder.messageId = deserializeString()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
     }
 }

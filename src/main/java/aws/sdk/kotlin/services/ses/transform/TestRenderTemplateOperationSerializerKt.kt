@@ -29,7 +29,7 @@ internal fun serializeTestRenderTemplateOperationBody(context: ExecutionContext,
     }
 
     serializer.beginStruct(OBJ_DESCRIPTOR)
-        .run {
+        .apply {
             // A null field is left out of the body rather than sent as an empty value.
             input.templateData?.let { field(TEMPLATEDATA_DESCRIPTOR, it) }
             input.templateName?.let { field(TEMPLATENAME_DESCRIPTOR, it) }

@@ -4,6 +4,7 @@ import aws.sdk.kotlin.services.ses.model.TrackingOptionsAlreadyExistsException
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.xml.XmlDeserializer
 import aws.smithy.kotlin.runtime.serde.xml.XmlError
 import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
@@ -16,9 +17,8 @@ internal fun deserializeTrackingOptionsAlreadyExistsExceptionError(builder: Trac
     val deserializer = XmlDeserializer(payload)
 
     val CONFIGURATIONSETNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, XmlSerialName("ConfigurationSetName"))
-    // The wire element is the lowercase "message", and any other casing falls through to
-    // skipValue.
-    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, XmlSerialName("message"))
+    // The wire element is "Message", and any other casing falls through to skipValue.
+    val MESSAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, XmlSerialName("Message"))
 
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlSerialName("Error"))

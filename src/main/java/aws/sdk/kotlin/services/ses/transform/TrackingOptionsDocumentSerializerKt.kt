@@ -20,7 +20,7 @@ internal fun serializeTrackingOptionsDocument(serializer: Serializer, input: Tra
     }
 
     serializer.beginStruct(OBJ_DESCRIPTOR)
-        .run {
+        .apply {
             // A null domain writes nothing for this field.
             input.customRedirectDomain?.let { field(CUSTOMREDIRECTDOMAIN_DESCRIPTOR, it) }
         }

@@ -19,3 +19,7 @@ internal class TrackingOptionsDoesNotExistExceptionDeserializer : HttpDeserializ
         return builder.build()
     }
 }
+
+internal fun deserializeTrackingOptionsDoesNotExistExceptionError(builder: TrackingOptionsDoesNotExistException.Builder, payload: ByteArray) {
+    builder.message = deserializeErrorMessage(payload)
+}

@@ -4,9 +4,19 @@ import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
 import aws.sdk.kotlin.runtime.protocol.xml.parseRestXmlErrorResponse
 import aws.sdk.kotlin.services.ses.model.SesException
+import aws.sdk.kotlin.services.ses.model.UpdateConfigurationSetEventDestinationResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
+
+internal class UpdateConfigurationSetEventDestinationOperationDeserializer : HttpDeserialize<UpdateConfigurationSetEventDestinationResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): UpdateConfigurationSetEventDestinationResponse {
+        if (!response.status.isSuccess()) throwUpdateConfigurationSetEventDestinationError(context, response)
+        return UpdateConfigurationSetEventDestinationResponse.Builder().build()
+    }
+}
 
 /**
  * Always throws. Known error codes from the XML body map to typed exceptions, and any other code

@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.xml.parseRestXmlErrorResponse
 import aws.sdk.kotlin.services.ses.model.SesException
 import aws.sdk.kotlin.services.ses.model.VerifyDomainDkimResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.DeserializationException
@@ -89,5 +91,14 @@ internal fun deserializeVerifyDomainDkimOperationBody(builder: VerifyDomainDkimR
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class VerifyDomainDkimOperationDeserializer : HttpDeserialize<VerifyDomainDkimResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): VerifyDomainDkimResponse {
+        if (!response.status.isSuccess()) throwVerifyDomainDkimError(context, response)
+        val builder = VerifyDomainDkimResponse.Builder()
+        response.body.readAll()?.let { deserializeVerifyDomainDkimOperationBody(builder, it) }
+        return builder.build()
     }
 }

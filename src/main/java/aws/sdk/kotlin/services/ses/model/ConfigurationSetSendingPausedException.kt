@@ -1,0 +1,13 @@
+package aws.sdk.kotlin.services.ses.model
+
+public class ConfigurationSetSendingPausedException private constructor(builder: Builder) : SesException(builder.message) {
+    public val configurationSetName: String? = builder.configurationSetName
+
+    public class Builder {
+        public var configurationSetName: String? = null
+        public var message: String? = null
+
+        @PublishedApi
+        internal fun build(): ConfigurationSetSendingPausedException = ConfigurationSetSendingPausedException(this)
+    }
+}

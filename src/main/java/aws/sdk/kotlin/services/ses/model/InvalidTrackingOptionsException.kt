@@ -1,0 +1,10 @@
+package aws.sdk.kotlin.services.ses.model
+
+public class InvalidTrackingOptionsException private constructor(builder: Builder) : SesException(builder.message) {
+    public class Builder {
+        public var message: String? = null
+
+        @PublishedApi
+        internal fun build(): InvalidTrackingOptionsException = InvalidTrackingOptionsException(this)
+    }
+}

@@ -1,0 +1,12 @@
+package aws.sdk.kotlin.services.ses.model
+
+public class SendRawEmailResponse private constructor(builder: Builder) {
+    public val messageId: String? = builder.messageId
+
+    public class Builder {
+        public var messageId: String? = null
+
+        @PublishedApi
+        internal fun build(): SendRawEmailResponse = SendRawEmailResponse(this)
+    }
+}

@@ -1,0 +1,15 @@
+package aws.sdk.kotlin.services.ses.transform
+
+import aws.sdk.kotlin.services.ses.model.InvalidTrackingOptionsException
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.http.response.HttpResponse
+
+internal class InvalidTrackingOptionsExceptionDeserializer : HttpDeserialize<InvalidTrackingOptionsException> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): InvalidTrackingOptionsException {
+        val builder = InvalidTrackingOptionsException.Builder()
+        response.body.readAll()?.let { builder.message = deserializeErrorMessage(it) }
+        return builder.build()
+    }
+}

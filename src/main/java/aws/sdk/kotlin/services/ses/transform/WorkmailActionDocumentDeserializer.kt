@@ -1,0 +1,33 @@
+package aws.sdk.kotlin.services.ses.transform
+
+import aws.sdk.kotlin.services.ses.model.WorkmailAction
+import aws.smithy.kotlin.runtime.serde.Deserializer
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.xml.XmlNamespace
+import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
+
+internal fun deserializeWorkmailActionDocument(deserializer: Deserializer): WorkmailAction {
+    val builder = WorkmailAction.Builder()
+    val TOPICARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, XmlSerialName("TopicArn"))
+    val ORGANIZATIONARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, XmlSerialName("OrganizationArn"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        trait(XmlSerialName("WorkmailAction"))
+        trait(XmlNamespace("http://ses.amazonaws.com/doc/2010-12-01/"))
+        field(TOPICARN_DESCRIPTOR)
+        field(ORGANIZATIONARN_DESCRIPTOR)
+    }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@ while (true) {
+            when (findNextFieldIndex()) {
+                TOPICARN_DESCRIPTOR.index -> builder.topicArn = deserializeString()
+                ORGANIZATIONARN_DESCRIPTOR.index -> builder.organizationArn = deserializeString()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+    return builder.build()
+}
