@@ -1,10 +1,6 @@
 package aws.sdk.kotlin.services.ses.transform
 
-import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
-import aws.sdk.kotlin.runtime.http.withPayload
-import aws.sdk.kotlin.runtime.protocol.xml.parseRestXmlErrorResponse
 import aws.sdk.kotlin.services.ses.model.SendRawEmailResponse
-import aws.sdk.kotlin.services.ses.model.SesException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
@@ -21,33 +17,11 @@ import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
 
 internal class SendRawEmailOperationDeserializer : HttpDeserialize<SendRawEmailResponse> {
     override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): SendRawEmailResponse {
-        if (!response.status.isSuccess()) throwSendRawEmailError(context, response)
+        if (!response.status.isSuccess()) throwSendEmailError(context, response)
         val builder = SendRawEmailResponse.Builder()
         response.body.readAll()?.let { deserializeSendRawEmailOperationBody(builder, it) }
         return builder.build()
     }
-}
-
-internal suspend fun throwSendRawEmailError(context: ExecutionContext, response: HttpResponse): Nothing {
-    val payload = response.body.readAll()
-    val wrappedResponse = response.withPayload(payload)
-    val errorDetails = try {
-        parseRestXmlErrorResponse(checkNotNull(payload) { "unable to parse error from empty response" })
-    } catch (ex: Exception) {
-        val err = SesException("Failed to parse response as 'awsQuery' error", ex)
-        err.setAseErrorMetadata(wrappedResponse, null)
-        throw err
-    }
-    val err: SesException = when (errorDetails.code) {
-        "AccountSendingPausedException" -> AccountSendingPausedExceptionDeserializer().deserialize(context, wrappedResponse)
-        "MailFromDomainNotVerifiedException" -> MailFromDomainNotVerifiedExceptionDeserializer().deserialize(context, wrappedResponse)
-        "MessageRejected" -> MessageRejectedDeserializer().deserialize(context, wrappedResponse)
-        "ConfigurationSetSendingPausedException" -> ConfigurationSetSendingPausedExceptionDeserializer().deserialize(context, wrappedResponse)
-        "ConfigurationSetDoesNotExist" -> ConfigurationSetDoesNotExistExceptionDeserializer().deserialize(context, wrappedResponse)
-        else -> SesException(errorDetails.message)
-    }
-    err.setAseErrorMetadata(wrappedResponse, errorDetails)
-    throw err
 }
 
 internal fun deserializeSendRawEmailOperationBody(builder: SendRawEmailResponse.Builder, payload: ByteArray) {
