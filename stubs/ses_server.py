@@ -393,6 +393,8 @@ class Handler(BaseHTTPRequestHandler):
 
     def do_POST(self):
         body = self.rfile.read(int(self.headers.get('Content-Length') or 0)).decode('utf-8', 'replace')
+        if not (self.headers.get('Content-Type') or '').startswith('application/x-www-form-urlencoded'):
+            body = ''
         rid = str(uuid.uuid4())
         try:
             p = parse(body)

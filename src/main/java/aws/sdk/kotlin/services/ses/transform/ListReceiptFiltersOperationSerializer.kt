@@ -18,6 +18,7 @@ class ListReceiptFiltersOperationSerializer : HttpSerialize<ListReceiptFiltersRe
         // The request is not serialized at all. The body is always this fixed form string with the
         // same Action and Version literals.
         builder.body = ByteArrayContent("Action=ListReceiptFilters&Version=2010-12-01".encodeToByteArray())
+        builder.headers.setMissing("Content-Type", "application/x-www-form-urlencoded")
         return builder
     }
 }
