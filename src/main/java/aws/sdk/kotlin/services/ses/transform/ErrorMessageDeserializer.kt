@@ -1,5 +1,12 @@
 package aws.sdk.kotlin.services.ses.transform
 
+import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
+import aws.sdk.kotlin.runtime.http.withPayload
+import aws.sdk.kotlin.runtime.protocol.xml.parseRestXmlErrorResponse
+import aws.sdk.kotlin.services.ses.model.SesException
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
@@ -32,4 +39,22 @@ internal fun deserializeErrorMessage(payload: ByteArray): String? {
         }
     }
     return message
+}
+
+/**
+ * Always throws, for the operations that model no error code: every code becomes a SesException.
+ */
+internal suspend fun throwSesError(context: ExecutionContext, response: HttpResponse): Nothing {
+    val payload = response.body.readAll()
+    val wrappedResponse = response.withPayload(payload)
+    val errorDetails = try {
+        parseRestXmlErrorResponse(checkNotNull(payload) { "unable to parse error from empty response" })
+    } catch (ex: Exception) {
+        val err = SesException("Failed to parse response as 'awsQuery' error", ex)
+        setAseErrorMetadata(err, wrappedResponse, null)
+        throw err
+    }
+    val err = SesException(errorDetails.message)
+    setAseErrorMetadata(err, wrappedResponse, errorDetails)
+    throw err
 }

@@ -1,11 +1,7 @@
 package aws.sdk.kotlin.services.ses.transform
 
-import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
-import aws.sdk.kotlin.runtime.http.withPayload
-import aws.sdk.kotlin.runtime.protocol.xml.parseRestXmlErrorResponse
 import aws.sdk.kotlin.services.ses.model.GetIdentityMailFromDomainAttributesResponse
 import aws.sdk.kotlin.services.ses.model.IdentityMailFromDomainAttributes
-import aws.sdk.kotlin.services.ses.model.SesException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
@@ -23,26 +19,11 @@ import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
 
 internal class GetIdentityMailFromDomainAttributesOperationDeserializer : HttpDeserialize<GetIdentityMailFromDomainAttributesResponse> {
     override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): GetIdentityMailFromDomainAttributesResponse {
-        if (!response.status.isSuccess()) throwGetIdentityMailFromDomainAttributesError(context, response)
+        if (!response.status.isSuccess()) throwSesError(context, response)
         val builder = GetIdentityMailFromDomainAttributesResponse.Builder()
         response.body.readAll()?.let { deserializeGetIdentityMailFromDomainAttributesOperationBody(builder, it) }
         return builder.build()
     }
-}
-
-internal suspend fun throwGetIdentityMailFromDomainAttributesError(context: ExecutionContext, response: HttpResponse): Nothing {
-    val payload = response.body.readAll()
-    val wrappedResponse = response.withPayload(payload)
-    val errorDetails = try {
-        parseRestXmlErrorResponse(checkNotNull(payload) { "unable to parse error from empty response" })
-    } catch (ex: Exception) {
-        val err = SesException("Failed to parse response as 'awsQuery' error", ex)
-        setAseErrorMetadata(err, wrappedResponse, null)
-        throw err
-    }
-    val err = SesException(errorDetails.message)
-    setAseErrorMetadata(err, wrappedResponse, errorDetails)
-    throw err
 }
 
 internal fun deserializeGetIdentityMailFromDomainAttributesOperationBody(builder: GetIdentityMailFromDomainAttributesResponse.Builder, payload: ByteArray) {

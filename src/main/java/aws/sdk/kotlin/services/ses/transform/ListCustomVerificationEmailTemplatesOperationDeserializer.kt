@@ -1,11 +1,7 @@
 package aws.sdk.kotlin.services.ses.transform
 
-import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
-import aws.sdk.kotlin.runtime.http.withPayload
-import aws.sdk.kotlin.runtime.protocol.xml.parseRestXmlErrorResponse
 import aws.sdk.kotlin.services.ses.model.CustomVerificationEmailTemplate
 import aws.sdk.kotlin.services.ses.model.ListCustomVerificationEmailTemplatesResponse
-import aws.sdk.kotlin.services.ses.model.SesException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
@@ -23,26 +19,11 @@ import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
 
 internal class ListCustomVerificationEmailTemplatesOperationDeserializer : HttpDeserialize<ListCustomVerificationEmailTemplatesResponse> {
     override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): ListCustomVerificationEmailTemplatesResponse {
-        if (!response.status.isSuccess()) throwListCustomVerificationEmailTemplatesError(context, response)
+        if (!response.status.isSuccess()) throwSesError(context, response)
         val builder = ListCustomVerificationEmailTemplatesResponse.Builder()
         response.body.readAll()?.let { deserializeListCustomVerificationEmailTemplatesOperationBody(builder, it) }
         return builder.build()
     }
-}
-
-internal suspend fun throwListCustomVerificationEmailTemplatesError(context: ExecutionContext, response: HttpResponse): Nothing {
-    val payload = response.body.readAll()
-    val wrappedResponse = response.withPayload(payload)
-    val errorDetails = try {
-        parseRestXmlErrorResponse(checkNotNull(payload) { "unable to parse error from empty response" })
-    } catch (ex: Exception) {
-        val err = SesException("Failed to parse response as 'awsQuery' error", ex)
-        err.setAseErrorMetadata(wrappedResponse, null)
-        throw err
-    }
-    val err = SesException(errorDetails.message)
-    err.setAseErrorMetadata(wrappedResponse, errorDetails)
-    throw err
 }
 
 internal fun deserializeListCustomVerificationEmailTemplatesOperationBody(builder: ListCustomVerificationEmailTemplatesResponse.Builder, payload: ByteArray) {

@@ -1,10 +1,6 @@
 package aws.sdk.kotlin.services.ses.transform
 
-import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
-import aws.sdk.kotlin.runtime.http.withPayload
-import aws.sdk.kotlin.runtime.protocol.xml.parseRestXmlErrorResponse
 import aws.sdk.kotlin.services.ses.model.ListIdentitiesResponse
-import aws.sdk.kotlin.services.ses.model.SesException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
@@ -22,26 +18,11 @@ import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
 
 internal class ListIdentitiesOperationDeserializer : HttpDeserialize<ListIdentitiesResponse> {
     override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): ListIdentitiesResponse {
-        if (!response.status.isSuccess()) throwListIdentitiesError(context, response)
+        if (!response.status.isSuccess()) throwSesError(context, response)
         val builder = ListIdentitiesResponse.Builder()
         response.body.readAll()?.let { deserializeListIdentitiesOperationBody(builder, it) }
         return builder.build()
     }
-}
-
-internal suspend fun throwListIdentitiesError(context: ExecutionContext, response: HttpResponse): Nothing {
-    val payload = response.body.readAll()
-    val wrappedResponse = response.withPayload(payload)
-    val errorDetails = try {
-        parseRestXmlErrorResponse(checkNotNull(payload) { "unable to parse error from empty response" })
-    } catch (ex: Exception) {
-        val err = SesException("Failed to parse response as 'awsQuery' error", ex)
-        setAseErrorMetadata(err, wrappedResponse, null)
-        throw err
-    }
-    val err = SesException(errorDetails.message)
-    setAseErrorMetadata(err, wrappedResponse, errorDetails)
-    throw err
 }
 
 internal fun deserializeListIdentitiesOperationBody(builder: ListIdentitiesResponse.Builder, payload: ByteArray) {

@@ -1,14 +1,9 @@
 package aws.sdk.kotlin.services.ses.transform
 
-import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
-import aws.sdk.kotlin.runtime.http.withPayload
-import aws.sdk.kotlin.runtime.protocol.xml.parseRestXmlErrorResponse
-import aws.sdk.kotlin.services.ses.model.SesException
 import aws.sdk.kotlin.services.ses.model.VerifyEmailAddressResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
-import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 
 internal class VerifyEmailAddressOperationDeserializer : HttpDeserialize<VerifyEmailAddressResponse> {
@@ -24,17 +19,4 @@ internal class VerifyEmailAddressOperationDeserializer : HttpDeserialize<VerifyE
     }
 }
 
-internal suspend fun throwVerifyEmailAddressError(context: ExecutionContext, response: HttpResponse): Nothing {
-    val payload = response.body.readAll()
-    val wrappedResponse = response.withPayload(payload)
-    val errorDetails = try {
-        parseRestXmlErrorResponse(checkNotNull(payload) { "unable to parse error from empty response" })
-    } catch (ex: Exception) {
-        val err = SesException("Failed to parse response as 'awsQuery' error", ex)
-        setAseErrorMetadata(err, wrappedResponse, null)
-        throw err
-    }
-    val err = SesException(errorDetails.message)
-    setAseErrorMetadata(err, wrappedResponse, errorDetails)
-    throw err
-}
+internal suspend fun throwVerifyEmailAddressError(context: ExecutionContext, response: HttpResponse): Nothing = throwSesError(context, response)
