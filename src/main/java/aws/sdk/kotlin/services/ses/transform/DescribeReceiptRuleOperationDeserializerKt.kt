@@ -36,8 +36,8 @@ internal suspend fun throwDescribeReceiptRuleError(context: ExecutionContext, re
 
     // Unrecognised codes fall back to a generic SesException carrying the parsed message.
     val ex: SesException = when (errorDetails.code) {
-        "RuleDoesNotExist" -> RuleDoesNotExistExceptionDeserializer().deserialize(context, wrappedResponse) as SesException
-        "RuleSetDoesNotExist" -> RuleSetDoesNotExistExceptionDeserializer().deserialize(context, wrappedResponse) as SesException
+        "RuleDoesNotExist" -> RuleDoesNotExistExceptionDeserializer().deserialize(context, wrappedResponse)
+        "RuleSetDoesNotExist" -> RuleSetDoesNotExistExceptionDeserializer().deserialize(context, wrappedResponse)
         else -> SesException(errorDetails.message)
     }
     // Runs for every branch, modeled or generic, so callers always get code and response metadata.

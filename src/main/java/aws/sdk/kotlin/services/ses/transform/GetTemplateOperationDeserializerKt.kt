@@ -41,7 +41,7 @@ internal suspend fun throwGetTemplateError(context: ExecutionContext, response: 
         val deserializer = TemplateDoesNotExistExceptionDeserializer()
         // wrappedCall holds the payload already read above, so the modeled deserializer can read
         // the body again.
-        val exception = deserializer.deserialize(context, wrappedCall) as SesException
+        val exception = deserializer.deserialize(context, wrappedCall)
         setAseErrorMetadata(exception, wrappedCall, builder)
         throw exception
     }

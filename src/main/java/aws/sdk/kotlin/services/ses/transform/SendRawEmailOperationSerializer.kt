@@ -63,40 +63,39 @@ internal fun serializeSendRawEmailOperationBody(context: ExecutionContext, input
     }
     input.let {
         serializer.serializeStruct(OBJ_DESCRIPTOR) {
-            // Each member is checked for null first, which is what makes the later !! safe. An
-            // empty string is still written.
+            // Each member is checked for null first; an empty string is still written.
             if (input.configurationSetName != null) {
-                field(CONFIGURATIONSETNAME_DESCRIPTOR, input.configurationSetName!!)
+                field(CONFIGURATIONSETNAME_DESCRIPTOR, input.configurationSetName)
             }
             if (input.destinations != null) {
                 // A non-null but empty list still goes through listField, unlike null, which
                 // writes nothing.
                 listField(DESTINATIONS_DESCRIPTOR) {
-                    for (el0 in input.destinations!!) {
+                    for (el0 in input.destinations) {
                         serializeString(el0)
                     }
                 }
             }
             if (input.fromArn != null) {
-                field(FROMARN_DESCRIPTOR, input.fromArn!!)
+                field(FROMARN_DESCRIPTOR, input.fromArn)
             }
             if (input.rawMessage != null) {
                 // RawMessage is a nested struct, so its members are written by
                 // serializeRawMessageDocument.
-                field(RAWMESSAGE_DESCRIPTOR, input.rawMessage!!, ::serializeRawMessageDocument)
+                field(RAWMESSAGE_DESCRIPTOR, input.rawMessage, ::serializeRawMessageDocument)
             }
             if (input.returnPathArn != null) {
-                field(RETURNPATHARN_DESCRIPTOR, input.returnPathArn!!)
+                field(RETURNPATHARN_DESCRIPTOR, input.returnPathArn)
             }
             if (input.source != null) {
-                field(SOURCE_DESCRIPTOR, input.source!!)
+                field(SOURCE_DESCRIPTOR, input.source)
             }
             if (input.sourceArn != null) {
-                field(SOURCEARN_DESCRIPTOR, input.sourceArn!!)
+                field(SOURCEARN_DESCRIPTOR, input.sourceArn)
             }
             if (input.tags != null) {
                 listField(TAGS_DESCRIPTOR) {
-                    for (el0 in input.tags!!) {
+                    for (el0 in input.tags) {
                         // Each tag is wrapped as an SdkSerializable through
                         // serializeMessageTagDocument.
                         serializeSdkSerializable(el0.asSdkSerializable(::serializeMessageTagDocument))
