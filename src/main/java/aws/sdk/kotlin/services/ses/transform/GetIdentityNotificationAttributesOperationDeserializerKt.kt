@@ -49,24 +49,24 @@ internal fun deserializeGetIdentityNotificationAttributesOperationBody(builder: 
     val deserializer = XmlDeserializer(payload)
     // The result element is wrapped inside the response element; step into it first
     val GETIDENTITYNOTIFICATIONATTRIBUTESRESULT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("GetIdentityNotificationAttributesResult"))
-    val OBJ_DESCRIPTOR_1 = SdkObjectDescriptor.build {
+    val WRAPPER_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlSerialName("GetIdentityNotificationAttributesResponse"))
         field(GETIDENTITYNOTIFICATIONATTRIBUTESRESULT_DESCRIPTOR)
     }
-    val wrapper = deserializer.deserializeStruct(OBJ_DESCRIPTOR_1)
+    val wrapper = deserializer.deserializeStruct(WRAPPER_DESCRIPTOR)
     // The first child of the response element must be the result element; anything else, including
     // an empty response, fails here.
     if (wrapper.findNextFieldIndex() != GETIDENTITYNOTIFICATIONATTRIBUTESRESULT_DESCRIPTOR.index) {
         throw DeserializationException("failed to unwrap GetIdentityNotificationAttributes response")
     }
     val NOTIFICATIONATTRIBUTES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Map, XmlSerialName("NotificationAttributes"))
-    val OBJ_DESCRIPTOR_2 = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlNamespace("http://ses.amazonaws.com/doc/2010-12-01/"))
         trait(XmlSerialName("GetIdentityNotificationAttributesResult"))
         field(NOTIFICATIONATTRIBUTES_DESCRIPTOR)
     }
     // Reads on from the same deserializer, which is now inside the result element.
-    deserializer.deserializeStruct(OBJ_DESCRIPTOR_2) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while(true) {
             when(findNextFieldIndex()) {
                 NOTIFICATIONATTRIBUTES_DESCRIPTOR.index -> {

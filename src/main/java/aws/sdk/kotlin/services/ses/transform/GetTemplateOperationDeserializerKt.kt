@@ -22,32 +22,32 @@ import aws.smithy.kotlin.runtime.serde.xml.XmlSerialName
 
 internal suspend fun throwGetTemplateError(context: ExecutionContext, response: HttpResponse): Nothing {
     val payload = response.body.readAll()
-    val wrappedCall = response.withPayload(payload)
+    val wrappedResponse = response.withPayload(payload)
 
     // A missing payload and a parse failure end the same way: a SesException with no parsed error
     // details.
-    val builder: ErrorDetails = try {
+    val errorDetails: ErrorDetails = try {
         payload?.let { parseRestXmlErrorResponse(it) }
             ?: error("unable to parse error from empty response")
     } catch (ex: Exception) {
         val exception = SesException("Failed to parse response as 'awsQuery' error", ex)
-        setAseErrorMetadata(exception, wrappedCall, null)
+        setAseErrorMetadata(exception, wrappedResponse, null)
         throw exception
     }
 
     // Only TemplateDoesNotExist maps to a modeled exception. Every other code becomes a plain
     // SesException with the server's message.
-    if (builder.code == "TemplateDoesNotExist") {
+    if (errorDetails.code == "TemplateDoesNotExist") {
         val deserializer = TemplateDoesNotExistExceptionDeserializer()
-        // wrappedCall holds the payload already read above, so the modeled deserializer can read
-        // the body again.
-        val exception = deserializer.deserialize(context, wrappedCall)
-        setAseErrorMetadata(exception, wrappedCall, builder)
+        // wrappedResponse holds the payload already read above, so the modeled deserializer can
+        // read the body again.
+        val exception = deserializer.deserialize(context, wrappedResponse)
+        setAseErrorMetadata(exception, wrappedResponse, errorDetails)
         throw exception
     }
 
-    val exception = SesException(builder.message)
-    setAseErrorMetadata(exception, wrappedCall, builder)
+    val exception = SesException(errorDetails.message)
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
     throw exception
 }
 

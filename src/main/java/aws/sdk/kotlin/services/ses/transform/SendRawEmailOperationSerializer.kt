@@ -45,21 +45,21 @@ internal fun serializeSendRawEmailOperationBody(context: ExecutionContext, input
     // The Action and Version pairs are attached to the object descriptor as fixed literals, so
     // they never depend on the input's fields.
     val OBJ_DESCRIPTOR = run {
-        val Builder = SdkObjectDescriptor.Builder()
-        Builder.trait(FormUrlSerialName("SendRawEmailRequest"))
-        Builder.trait(QueryLiteral("Action", "SendRawEmail"))
-        Builder.trait(QueryLiteral("Version", "2010-12-01"))
+        val builder = SdkObjectDescriptor.Builder()
+        builder.trait(FormUrlSerialName("SendRawEmailRequest"))
+        builder.trait(QueryLiteral("Action", "SendRawEmail"))
+        builder.trait(QueryLiteral("Version", "2010-12-01"))
         // Fields are registered in the same order they are written below; keep both lists in step
         // when adding a member.
-        CONFIGURATIONSETNAME_DESCRIPTOR.also { Builder.field(it) }
-        DESTINATIONS_DESCRIPTOR.also { Builder.field(it) }
-        FROMARN_DESCRIPTOR.also { Builder.field(it) }
-        RAWMESSAGE_DESCRIPTOR.also { Builder.field(it) }
-        RETURNPATHARN_DESCRIPTOR.also { Builder.field(it) }
-        SOURCE_DESCRIPTOR.also { Builder.field(it) }
-        SOURCEARN_DESCRIPTOR.also { Builder.field(it) }
-        TAGS_DESCRIPTOR.also { Builder.field(it) }
-        Builder.build()
+        CONFIGURATIONSETNAME_DESCRIPTOR.also { builder.field(it) }
+        DESTINATIONS_DESCRIPTOR.also { builder.field(it) }
+        FROMARN_DESCRIPTOR.also { builder.field(it) }
+        RAWMESSAGE_DESCRIPTOR.also { builder.field(it) }
+        RETURNPATHARN_DESCRIPTOR.also { builder.field(it) }
+        SOURCE_DESCRIPTOR.also { builder.field(it) }
+        SOURCEARN_DESCRIPTOR.also { builder.field(it) }
+        TAGS_DESCRIPTOR.also { builder.field(it) }
+        builder.build()
     }
     input.let {
         serializer.serializeStruct(OBJ_DESCRIPTOR) {

@@ -50,14 +50,14 @@ internal suspend fun throwVerifyDomainDkimError(context: ExecutionContext, respo
 
 internal fun deserializeVerifyDomainDkimOperationBody(builder: VerifyDomainDkimResponse.Builder, payload: ByteArray) {
     val deserializer = XmlDeserializer(payload)
-    val CN_DESCRIPTOR_0 = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("VerifyDomainDkimResult"))
-    val OBJ_DESCRIPTOR_0 = SdkObjectDescriptor.build {
+    val RESULT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("VerifyDomainDkimResult"))
+    val WRAPPER_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlSerialName("VerifyDomainDkimResponse"))
-        field(CN_DESCRIPTOR_0)
+        field(RESULT_DESCRIPTOR)
     }
     // the first field of the response wrapper must be the result element
-    val wrapperDeserializer = deserializer.deserializeStruct(OBJ_DESCRIPTOR_0)
-    if (wrapperDeserializer.findNextFieldIndex() != CN_DESCRIPTOR_0.index) {
+    val wrapperDeserializer = deserializer.deserializeStruct(WRAPPER_DESCRIPTOR)
+    if (wrapperDeserializer.findNextFieldIndex() != RESULT_DESCRIPTOR.index) {
         throw DeserializationException("failed to unwrap VerifyDomainDkim response")
     }
     val DKIMTOKENS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, XmlSerialName("DkimTokens"))
