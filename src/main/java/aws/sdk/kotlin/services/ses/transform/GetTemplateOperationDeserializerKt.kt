@@ -38,10 +38,9 @@ internal suspend fun throwGetTemplateError(context: ExecutionContext, response: 
     // Only TemplateDoesNotExist maps to a modeled exception. Every other code becomes a plain
     // SesException with the server's message.
     if (errorDetails.code == "TemplateDoesNotExist") {
-        val deserializer = TemplateDoesNotExistExceptionDeserializer()
         // wrappedResponse holds the payload already read above, so the modeled deserializer can
         // read the body again.
-        val exception = deserializer.deserialize(context, wrappedResponse)
+        val exception = TemplateDoesNotExistExceptionDeserializer().deserialize(context, wrappedResponse)
         setAseErrorMetadata(exception, wrappedResponse, errorDetails)
         throw exception
     }

@@ -45,9 +45,7 @@ private suspend fun throwListReceiptFiltersError(context: ExecutionContext, resp
         // Raising inside the try sends an empty error body down the same path as a parse failure.
         // That error carries response metadata but no error details.
         check(payload != null) { "unable to parse error from empty response" }
-        val errors = parseRestXmlErrorResponse(payload)
-
-        errors
+        parseRestXmlErrorResponse(payload)
     } catch (ex: Exception) {
         throw SesException("Failed to parse response as 'awsQuery' error", ex)
             .apply { setAseErrorMetadata(wrappedResponse, null) }

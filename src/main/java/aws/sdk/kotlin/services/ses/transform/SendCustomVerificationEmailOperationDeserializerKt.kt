@@ -25,9 +25,8 @@ internal suspend fun throwSendCustomVerificationEmailError(context: ExecutionCon
     // A missing or unparsable payload becomes a plain SesException with the parse failure as its
     // cause and no error details.
     val errorDetails = try {
-        val cause = payload?.let { parseRestXmlErrorResponse(it) }
+        payload?.let { parseRestXmlErrorResponse(it) }
             ?: error("unable to parse error from empty response")
-        cause
     } catch (ex: Exception) {
         val e = SesException("Failed to parse response as 'awsQuery' error", ex)
         setAseErrorMetadata(e, wrappedResponse, null)

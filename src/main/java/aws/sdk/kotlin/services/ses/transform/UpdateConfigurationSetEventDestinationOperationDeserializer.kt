@@ -40,26 +40,11 @@ private suspend fun throwUpdateConfigurationSetEventDestinationError(context: Ex
 
     // Codes must match exactly. An unmatched code keeps only the message, not a typed exception.
     val e = when(errorDetails.code) {
-        "InvalidSNSDestination" -> {
-            val deserializer = InvalidSnsDestinationExceptionDeserializer()
-            deserializer.deserialize(context, responseWithBody)
-        }
-        "InvalidCloudWatchDestination" -> {
-            val deserializer = InvalidCloudWatchDestinationExceptionDeserializer()
-            deserializer.deserialize(context, responseWithBody)
-        }
-        "EventDestinationDoesNotExist" -> {
-            val deserializer = EventDestinationDoesNotExistExceptionDeserializer()
-            deserializer.deserialize(context, responseWithBody)
-        }
-        "ConfigurationSetDoesNotExist" -> {
-            val deserializer = ConfigurationSetDoesNotExistExceptionDeserializer()
-            deserializer.deserialize(context, responseWithBody)
-        }
-        "InvalidFirehoseDestination" -> {
-            val deserializer = InvalidFirehoseDestinationExceptionDeserializer()
-            deserializer.deserialize(context, responseWithBody)
-        }
+        "InvalidSNSDestination" -> InvalidSnsDestinationExceptionDeserializer().deserialize(context, responseWithBody)
+        "InvalidCloudWatchDestination" -> InvalidCloudWatchDestinationExceptionDeserializer().deserialize(context, responseWithBody)
+        "EventDestinationDoesNotExist" -> EventDestinationDoesNotExistExceptionDeserializer().deserialize(context, responseWithBody)
+        "ConfigurationSetDoesNotExist" -> ConfigurationSetDoesNotExistExceptionDeserializer().deserialize(context, responseWithBody)
+        "InvalidFirehoseDestination" -> InvalidFirehoseDestinationExceptionDeserializer().deserialize(context, responseWithBody)
         else -> SesException(errorDetails.message)
     }
     // Metadata is attached whichever exception was chosen, typed or generic.

@@ -32,8 +32,7 @@ internal suspend fun throwVerifyDomainDkimError(context: ExecutionContext, respo
     val errorDetails = try {
         // A null payload throws here, and the catch below turns it into an SesException with no
         // parsed error details.
-        val element = checkNotNull(payload) { "unable to parse error from empty response" }
-        parseRestXmlErrorResponse(element)
+        parseRestXmlErrorResponse(checkNotNull(payload) { "unable to parse error from empty response" })
     } catch (ex: Exception) {
         val exception = SesException("Failed to parse response as 'awsQuery' error", ex)
         exception.setAseErrorMetadata(wrappedResponse, null)

@@ -34,8 +34,6 @@ internal suspend fun throwVerifyDomainIdentityError(context: ExecutionContext, r
         }
     }
 
-    errorDetails.code
-
     val ex = SesException(errorDetails.message)
 
     throw ex.also {
@@ -63,8 +61,7 @@ internal fun deserializeVerifyDomainIdentityOperationBody(builder: VerifyDomainI
      val wrapperStruct = deserializer.deserializeStruct(rootDescriptor)
      // The root element's first field must be the result wrapper; anything else fails here instead
      // of reading fields from the wrong element.
-     val idx = wrapperStruct.findNextFieldIndex()
-     if (idx != RESULT_WRAPPER_DESCRIPTOR.index) throw DeserializationException("failed to unwrap VerifyDomainIdentity response")
+     if (wrapperStruct.findNextFieldIndex() != RESULT_WRAPPER_DESCRIPTOR.index) throw DeserializationException("failed to unwrap VerifyDomainIdentity response")
      // Continues on the same deserializer, now positioned inside the wrapper. Unknown fields are
      // skipped; the loop ends when no fields remain.
      deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
