@@ -22,7 +22,7 @@ internal fun deserializeConfigurationSetSendingPausedExceptionError(builder: Con
         // names "ConfigurationSetName" and "Message".
         val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
             trait(XmlSerialName("Error"))
-            trait(aws.smithy.kotlin.runtime.serde.xml.XmlError)
+            trait(XmlError)
             trait(XmlNamespace("http://ses.amazonaws.com/doc/2010-12-01/"))
             field(CONFIGURATIONSETNAME_DESCRIPTOR)
             field(MESSAGE_DESCRIPTOR)

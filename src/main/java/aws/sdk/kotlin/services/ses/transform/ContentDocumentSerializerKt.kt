@@ -12,10 +12,10 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
  * A null member is left out of the form body entirely rather than sent empty.
  */
 internal fun serializeContentDocument(serializer: Serializer, input: Content) {
-        val CHARSET_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName("Charset"))
-        val DATA_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName("Data"))
+        val CHARSET_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("Charset"))
+        val DATA_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("Data"))
         val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-            trait(aws.smithy.kotlin.runtime.serde.formurl.FormUrlSerialName("Content"))
+            trait(FormUrlSerialName("Content"))
             field(CHARSET_DESCRIPTOR)
             field(DATA_DESCRIPTOR)
         }

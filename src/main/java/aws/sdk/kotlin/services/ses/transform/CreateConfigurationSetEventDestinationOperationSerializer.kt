@@ -35,7 +35,7 @@ internal class CreateConfigurationSetEventDestinationOperationSerializer : HttpS
     }
 }
 
-private fun serializeCreateConfigurationSetEventDestinationOperationBody(context: ExecutionContext, input: CreateConfigurationSetEventDestinationRequest): kotlin.ByteArray {
+private fun serializeCreateConfigurationSetEventDestinationOperationBody(context: ExecutionContext, input: CreateConfigurationSetEventDestinationRequest): ByteArray {
     val serializer = FormUrlSerializer()
 
     val CONFIGURATIONSETNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, FormUrlSerialName("ConfigurationSetName"))

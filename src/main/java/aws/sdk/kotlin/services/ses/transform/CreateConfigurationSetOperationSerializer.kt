@@ -3,6 +3,7 @@ package aws.sdk.kotlin.services.ses.transform
 import aws.sdk.kotlin.services.ses.model.CreateConfigurationSetRequest
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
@@ -10,7 +11,7 @@ import aws.smithy.kotlin.runtime.http.request.url
 
 public class CreateConfigurationSetOperationSerializer : HttpSerialize<CreateConfigurationSetRequest> {
     override suspend fun serialize(context: ExecutionContext, input: CreateConfigurationSetRequest) = HttpRequestBuilder().apply {
-        method = aws.smithy.kotlin.runtime.http.HttpMethod.POST
+        method = HttpMethod.POST
         url {
             // Every operation posts to the root path; the form body's Action field picks the
             // operation.

@@ -3,6 +3,7 @@ package aws.sdk.kotlin.services.ses.transform
 import aws.sdk.kotlin.services.ses.model.CreateConfigurationSetTrackingOptionsRequest
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
@@ -10,7 +11,7 @@ import aws.smithy.kotlin.runtime.http.request.url
 
 public class CreateConfigurationSetTrackingOptionsOperationSerializer : HttpSerialize<CreateConfigurationSetTrackingOptionsRequest> {
     override suspend fun serialize(context: ExecutionContext, input: CreateConfigurationSetTrackingOptionsRequest) = HttpRequestBuilder().apply {
-        method = aws.smithy.kotlin.runtime.http.HttpMethod.POST
+        method = HttpMethod.POST
         url {
             path = "/"
         }

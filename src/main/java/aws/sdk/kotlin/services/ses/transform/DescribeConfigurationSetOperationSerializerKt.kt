@@ -25,7 +25,6 @@ internal fun serializeDescribeConfigurationSetOperationBody(context: ExecutionCo
         field(CONFIGURATIONSETNAME_DESCRIPTOR)
     }
 
-    @Suppress("UNUSED_VARIABLE")
     serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // A null list writes no ConfigurationSetAttributeNames entries at all.
         if (input.configurationSetAttributeNames != null) {

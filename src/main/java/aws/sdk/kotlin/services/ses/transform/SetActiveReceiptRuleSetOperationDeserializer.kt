@@ -16,7 +16,7 @@ internal class SetActiveReceiptRuleSetOperationDeserializer : HttpDeserialize<Se
         // Non-success statuses go to throwSetActiveReceiptRuleSetError instead of being read as a
         // response.
         if (!response.status.isSuccess()) {
-            return throwSetActiveReceiptRuleSetError(context, response)
+            throwSetActiveReceiptRuleSetError(context, response)
         }
 
         // The response has no members, so the body is never read and an empty response is built.

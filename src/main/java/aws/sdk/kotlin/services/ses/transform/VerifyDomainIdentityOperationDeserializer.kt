@@ -10,8 +10,7 @@ import aws.smithy.kotlin.runtime.http.response.HttpResponse
 internal class VerifyDomainIdentityOperationDeserializer : HttpDeserialize<VerifyDomainIdentityResponse> {
     override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): VerifyDomainIdentityResponse {
         if (!response.status.isSuccess()) {
-            // The error path always throws, so this return never yields a value.
-            return throwVerifyDomainIdentityError(context, response)
+            throwVerifyDomainIdentityError(context, response)
         }
 
         val builder = VerifyDomainIdentityResponse.Builder()
