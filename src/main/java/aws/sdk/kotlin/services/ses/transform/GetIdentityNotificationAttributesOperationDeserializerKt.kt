@@ -38,9 +38,7 @@ internal suspend fun throwGetIdentityNotificationAttributesError(context: Execut
     }
 
     // Every error code maps to the generic SesException, with the service message kept.
-    val ex = when (errorDetails.code) {
-        else -> SesException(errorDetails.message)
-    }
+    val ex = SesException(errorDetails.message)
     ex.setAseErrorMetadata(wrapped, errorDetails)
     throw ex
 }

@@ -53,9 +53,7 @@ private suspend fun throwListReceiptFiltersError(context: ExecutionContext, resp
 
     // No error code has its own exception type. Every code becomes a generic SesException with the
     // parsed message.
-    val exception = when (errorDetails.code) {
-        else -> SesException(errorDetails.message)
-    }.apply { setAseErrorMetadata(wrappedResponse, errorDetails) }
+    val exception = SesException(errorDetails.message).apply { setAseErrorMetadata(wrappedResponse, errorDetails) }
     throw exception
 }
 

@@ -40,9 +40,7 @@ internal suspend fun throwVerifyDomainDkimError(context: ExecutionContext, respo
     }
     // No error code has its own exception type, so every code maps to a plain SesException with
     // the parsed message.
-    val exception = when (errorDetails.code) {
-        else -> SesException(errorDetails.message)
-    }
+    val exception = SesException(errorDetails.message)
     exception.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw exception
 }
