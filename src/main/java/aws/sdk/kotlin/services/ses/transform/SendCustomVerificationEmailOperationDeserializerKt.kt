@@ -58,17 +58,17 @@ internal suspend fun throwSendCustomVerificationEmailError(context: ExecutionCon
 internal fun deserializeSendCustomVerificationEmailOperationBody(builder: SendCustomVerificationEmailResponse.Builder, payload: ByteArray) {
     val deserializer = XmlDeserializer(payload)
     val MESSAGEID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, XmlSerialName("MessageId"))
-    val SEND_CUSTOM_VERIFICATION_EMAIL_RESULT_RESPONSE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("SendCustomVerificationEmailResult"))
+    val RESULT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("SendCustomVerificationEmailResult"))
 
     // unwrap response root
-    val SEND_CUSTOM_VERIFICATION_EMAIL_RESPONSE__DESCRIPTOR = SdkObjectDescriptor.build {
+    val WRAPPER_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlSerialName("SendCustomVerificationEmailResponse"))
-        field(SEND_CUSTOM_VERIFICATION_EMAIL_RESULT_RESPONSE_DESCRIPTOR)
+        field(RESULT_DESCRIPTOR)
     }
-    val rootObj = deserializer.deserializeStruct(SEND_CUSTOM_VERIFICATION_EMAIL_RESPONSE__DESCRIPTOR)
+    val rootObj = deserializer.deserializeStruct(WRAPPER_DESCRIPTOR)
     // The first field under the root must be SendCustomVerificationEmailResult; any other element
     // fails here, before the result is read.
-    if (rootObj.findNextFieldIndex() != SEND_CUSTOM_VERIFICATION_EMAIL_RESULT_RESPONSE_DESCRIPTOR.index) {
+    if (rootObj.findNextFieldIndex() != RESULT_DESCRIPTOR.index) {
         throw DeserializationException("failed to unwrap SendCustomVerificationEmail response")
     }
 

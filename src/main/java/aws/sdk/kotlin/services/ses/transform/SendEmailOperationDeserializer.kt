@@ -65,15 +65,15 @@ internal suspend fun throwSendEmailError(context: ExecutionContext, response: Ht
 
 internal fun deserializeSendEmailOperationBody(builder: SendEmailResponse.Builder, payload: ByteArray) {
     val deserializer = XmlDeserializer(payload)
-    val ROOT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("SendEmailResult"))
+    val RESULT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, XmlSerialName("SendEmailResult"))
     val WRAPPER_DESCRIPTOR = SdkObjectDescriptor.build {
         trait(XmlSerialName("SendEmailResponse"))
-        field(ROOT_DESCRIPTOR)
+        field(RESULT_DESCRIPTOR)
     }
 
     // The result element must be the first field inside the response wrapper
     val wrapper = deserializer.deserializeStruct(WRAPPER_DESCRIPTOR)
-    if (wrapper.findNextFieldIndex() != ROOT_DESCRIPTOR.index) {
+    if (wrapper.findNextFieldIndex() != RESULT_DESCRIPTOR.index) {
         throw DeserializationException("failed to unwrap SendEmail response")
     }
 
