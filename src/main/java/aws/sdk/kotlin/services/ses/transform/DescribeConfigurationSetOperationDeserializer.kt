@@ -1,11 +1,7 @@
 package aws.sdk.kotlin.services.ses.transform
 
-import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
-import aws.sdk.kotlin.runtime.http.withPayload
-import aws.sdk.kotlin.runtime.protocol.xml.parseRestXmlErrorResponse
 import aws.sdk.kotlin.services.ses.model.DescribeConfigurationSetResponse
 import aws.sdk.kotlin.services.ses.model.EventDestination
-import aws.sdk.kotlin.services.ses.model.SesException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
@@ -30,22 +26,11 @@ internal class DescribeConfigurationSetOperationDeserializer : HttpDeserialize<D
     }
 }
 
-internal suspend fun throwDescribeConfigurationSetError(context: ExecutionContext, response: HttpResponse): Nothing {
-    val payload = response.body.readAll()
-    val wrappedResponse = response.withPayload(payload)
-    val errorDetails = try {
-        parseRestXmlErrorResponse(checkNotNull(payload) { "unable to parse error from empty response" })
-    } catch (ex: Exception) {
-        val err = SesException("Failed to parse response as 'awsQuery' error", ex)
-        setAseErrorMetadata(err, wrappedResponse, null)
-        throw err
+internal suspend fun throwDescribeConfigurationSetError(context: ExecutionContext, response: HttpResponse): Nothing = throwSesError(context, response) {
+    when (it) {
+        "ConfigurationSetDoesNotExist" -> ConfigurationSetDoesNotExistExceptionDeserializer()
+        else -> null
     }
-    val err: SesException = when (errorDetails.code) {
-        "ConfigurationSetDoesNotExist" -> ConfigurationSetDoesNotExistExceptionDeserializer().deserialize(context, wrappedResponse)
-        else -> SesException(errorDetails.message)
-    }
-    setAseErrorMetadata(err, wrappedResponse, errorDetails)
-    throw err
 }
 
 internal fun deserializeDescribeConfigurationSetOperationBody(builder: DescribeConfigurationSetResponse.Builder, payload: ByteArray) {

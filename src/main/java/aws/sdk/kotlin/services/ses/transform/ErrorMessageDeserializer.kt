@@ -5,6 +5,7 @@ import aws.sdk.kotlin.runtime.http.withPayload
 import aws.sdk.kotlin.runtime.protocol.xml.parseRestXmlErrorResponse
 import aws.sdk.kotlin.services.ses.model.SesException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -42,9 +43,14 @@ internal fun deserializeErrorMessage(payload: ByteArray): String? {
 }
 
 /**
- * Always throws, for the operations that model no error code: every code becomes a SesException.
+ * Always throws: a code that deserializerFor maps becomes its typed exception, any other code a
+ * plain SesException.
  */
-internal suspend fun throwSesError(context: ExecutionContext, response: HttpResponse): Nothing {
+internal suspend fun throwSesError(
+    context: ExecutionContext,
+    response: HttpResponse,
+    deserializerFor: (String?) -> HttpDeserialize<SesException>? = { null },
+): Nothing {
     val payload = response.body.readAll()
     val wrappedResponse = response.withPayload(payload)
     val errorDetails = try {
@@ -54,7 +60,7 @@ internal suspend fun throwSesError(context: ExecutionContext, response: HttpResp
         setAseErrorMetadata(err, wrappedResponse, null)
         throw err
     }
-    val err = SesException(errorDetails.message)
+    val err = deserializerFor(errorDetails.code)?.deserialize(context, wrappedResponse) ?: SesException(errorDetails.message)
     setAseErrorMetadata(err, wrappedResponse, errorDetails)
     throw err
 }

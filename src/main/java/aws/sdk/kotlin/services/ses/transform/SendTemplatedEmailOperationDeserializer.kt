@@ -6,10 +6,6 @@ import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.http.isSuccess
-import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
-import aws.sdk.kotlin.runtime.http.withPayload
-import aws.sdk.kotlin.runtime.protocol.xml.parseRestXmlErrorResponse
-import aws.sdk.kotlin.services.ses.model.SesException
 import aws.smithy.kotlin.runtime.serde.DeserializationException
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -34,27 +30,16 @@ class SendTemplatedEmailOperationDeserializer : HttpDeserialize<SendTemplatedEma
     }
 }
 
-internal suspend fun throwSendTemplatedEmailError(context: ExecutionContext, response: HttpResponse): Nothing {
-    val payload = response.body.readAll()
-    val wrappedResponse = response.withPayload(payload)
-    val errorDetails = try {
-        parseRestXmlErrorResponse(checkNotNull(payload) { "unable to parse error from empty response" })
-    } catch (ex: Exception) {
-        val err = SesException("Failed to parse response as 'awsQuery' error", ex)
-        err.setAseErrorMetadata(wrappedResponse, null)
-        throw err
+internal suspend fun throwSendTemplatedEmailError(context: ExecutionContext, response: HttpResponse): Nothing = throwSesError(context, response) {
+    when (it) {
+        "AccountSendingPausedException" -> AccountSendingPausedExceptionDeserializer()
+        "MailFromDomainNotVerifiedException" -> MailFromDomainNotVerifiedExceptionDeserializer()
+        "MessageRejected" -> MessageRejectedDeserializer()
+        "ConfigurationSetSendingPausedException" -> ConfigurationSetSendingPausedExceptionDeserializer()
+        "ConfigurationSetDoesNotExist" -> ConfigurationSetDoesNotExistExceptionDeserializer()
+        "TemplateDoesNotExist" -> TemplateDoesNotExistExceptionDeserializer()
+        else -> null
     }
-    val err: SesException = when (errorDetails.code) {
-        "AccountSendingPausedException" -> AccountSendingPausedExceptionDeserializer().deserialize(context, wrappedResponse)
-        "MailFromDomainNotVerifiedException" -> MailFromDomainNotVerifiedExceptionDeserializer().deserialize(context, wrappedResponse)
-        "MessageRejected" -> MessageRejectedDeserializer().deserialize(context, wrappedResponse)
-        "ConfigurationSetSendingPausedException" -> ConfigurationSetSendingPausedExceptionDeserializer().deserialize(context, wrappedResponse)
-        "ConfigurationSetDoesNotExist" -> ConfigurationSetDoesNotExistExceptionDeserializer().deserialize(context, wrappedResponse)
-        "TemplateDoesNotExist" -> TemplateDoesNotExistExceptionDeserializer().deserialize(context, wrappedResponse)
-        else -> SesException(errorDetails.message)
-    }
-    err.setAseErrorMetadata(wrappedResponse, errorDetails)
-    throw err
 }
 
 internal fun deserializeSendTemplatedEmailOperationBody(builder: SendTemplatedEmailResponse.Builder, payload: ByteArray) {

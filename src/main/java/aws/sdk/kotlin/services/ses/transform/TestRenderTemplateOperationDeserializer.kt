@@ -1,9 +1,5 @@
 package aws.sdk.kotlin.services.ses.transform
 
-import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
-import aws.sdk.kotlin.runtime.http.withPayload
-import aws.sdk.kotlin.runtime.protocol.xml.parseRestXmlErrorResponse
-import aws.sdk.kotlin.services.ses.model.SesException
 import aws.sdk.kotlin.services.ses.model.TestRenderTemplateResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.http.isSuccess
@@ -28,22 +24,11 @@ internal class TestRenderTemplateOperationDeserializer : HttpDeserialize<TestRen
     }
 }
 
-internal suspend fun throwTestRenderTemplateError(context: ExecutionContext, response: HttpResponse): Nothing {
-    val payload = response.body.readAll()
-    val wrappedResponse = response.withPayload(payload)
-    val errorDetails = try {
-        parseRestXmlErrorResponse(checkNotNull(payload) { "unable to parse error from empty response" })
-    } catch (ex: Exception) {
-        val err = SesException("Failed to parse response as 'awsQuery' error", ex)
-        err.setAseErrorMetadata(wrappedResponse, null)
-        throw err
+internal suspend fun throwTestRenderTemplateError(context: ExecutionContext, response: HttpResponse): Nothing = throwSesError(context, response) {
+    when (it) {
+        "TemplateDoesNotExist" -> TemplateDoesNotExistExceptionDeserializer()
+        else -> null
     }
-    val err: SesException = when (errorDetails.code) {
-        "TemplateDoesNotExist" -> TemplateDoesNotExistExceptionDeserializer().deserialize(context, wrappedResponse)
-        else -> SesException(errorDetails.message)
-    }
-    err.setAseErrorMetadata(wrappedResponse, errorDetails)
-    throw err
 }
 
 internal fun deserializeTestRenderTemplateOperationBody(builder: TestRenderTemplateResponse.Builder, payload: ByteArray) {

@@ -1,9 +1,5 @@
 package aws.sdk.kotlin.services.ses.transform
 
-import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
-import aws.sdk.kotlin.runtime.http.withPayload
-import aws.sdk.kotlin.runtime.protocol.xml.parseRestXmlErrorResponse
-import aws.sdk.kotlin.services.ses.model.SesException
 import aws.sdk.kotlin.services.ses.model.UpdateConfigurationSetReputationMetricsEnabledResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.http.isSuccess
@@ -27,20 +23,9 @@ class UpdateConfigurationSetReputationMetricsEnabledOperationDeserializer : Http
     }
 }
 
-internal suspend fun throwUpdateConfigurationSetReputationMetricsEnabledError(context: ExecutionContext, response: HttpResponse): Nothing {
-    val payload = response.body.readAll()
-    val wrappedResponse = response.withPayload(payload)
-    val errorDetails = try {
-        parseRestXmlErrorResponse(checkNotNull(payload) { "unable to parse error from empty response" })
-    } catch (ex: Exception) {
-        val err = SesException("Failed to parse response as 'awsQuery' error", ex)
-        setAseErrorMetadata(err, wrappedResponse, null)
-        throw err
+internal suspend fun throwUpdateConfigurationSetReputationMetricsEnabledError(context: ExecutionContext, response: HttpResponse): Nothing = throwSesError(context, response) {
+    when (it) {
+        "ConfigurationSetDoesNotExist" -> ConfigurationSetDoesNotExistExceptionDeserializer()
+        else -> null
     }
-    val err: SesException = when (errorDetails.code) {
-        "ConfigurationSetDoesNotExist" -> ConfigurationSetDoesNotExistExceptionDeserializer().deserialize(context, wrappedResponse)
-        else -> SesException(errorDetails.message)
-    }
-    setAseErrorMetadata(err, wrappedResponse, errorDetails)
-    throw err
 }
